@@ -1,0 +1,15 @@
+package com.dalviza.app.walldecals;
+
+import android.widget.ImageView;
+
+/**
+ * View holder used when loading view entries.
+ */
+final class Gallery41295ViewHolder {
+	
+	/**
+	 * Thumbnail image within the view.
+	 */
+	ImageView thumbnail = null;
+	
+}

@@ -1,0 +1,95 @@
+package com.dalviza.app.walldecals;
+
+import android.content.res.Resources;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class Gallery41297ContentPagerAdapter extends FragmentStatePagerAdapter
+{
+    /**
+     * Weak references keyed by page position let the adapter hand out live fragments without
+     * keeping destroyed ones in memory.
+     */
+    private Map fragmentCache;
+    final Gallery41297_Content content;
+
+    public Gallery41297ContentPagerAdapter(Gallery41297_Content content, FragmentManager fm)
+    {
+        super(fm);
+        fragmentCache = new HashMap();
+        this.content = content;
+    }
+
+    /**
+     * Returns null for a position that was never instantiated, was already destroyed, or whose
+     * fragment was collected.
+     */
+    public final Fragment getCachedFragment(int pos)
+    {
+        android.support.v4.app.Fragment result = null;
+        WeakReference ref = (WeakReference)fragmentCache.get(Integer.valueOf(pos));
+        if(ref != null)
+            result = (android.support.v4.app.Fragment)ref.get();
+        return result;
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup viewgroup, int i, Object item)
+    {
+        super.destroyItem(viewgroup, i, item);
+        // The map entry stays and only its reference is cleared, so getCachedFragment returns null
+        // for this position afterwards.
+        WeakReference ref = (WeakReference)fragmentCache.get(Integer.valueOf(i));
+        if(ref != null)
+            ref.clear();
+    }
+
+    @Override
+    public final int getCount()
+    {
+        Resources res = content.getResources();
+        return res.getStringArray(R.array.Gallery41297_photo_files).length;
+    }
+
+    @Override
+    public final Fragment getItem(int i)
+    {
+        PhotoViewerFragment result = null;
+        Resources res = content.getResources();
+        if(res != null)
+        {
+            String files[] = res.getStringArray(R.array.Gallery41297_photo_files);
+            String titles[] = res.getStringArray(R.array.Gallery41297_photo_titles);
+            String captions[] = res.getStringArray(R.array.Gallery41297_photo_captions);
+            // The three arrays are indexed together, so titles and captions need at least as many
+            // entries as files.
+            if(files != null && titles != null && captions != null)
+                result = PhotoViewerFragment.newInstance((new StringBuilder("Gallery41297/gallery_366240_374273_41297/")).append(files[i]).toString(), titles[i], captions[i], content.visible, content.viewerMode);
+        }
+        return result;
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup viewgroup, int i)
+    {
+        String s = (new StringBuilder("instantiateItem: pos ")).append(i).append(" visible: ").append(content.visible).toString();
+        // The superclass may hand back an existing fragment without calling getItem, so the cache
+        // is updated here rather than in getItem.
+        Object item = super.instantiateItem(viewgroup, i);
+        if(item != null)
+        {
+            PhotoViewerFragment viewerfragment = (PhotoViewerFragment)item;
+            WeakReference ref = (WeakReference)fragmentCache.get(Integer.valueOf(i));
+            if(ref != null)
+                ref.clear();
+            fragmentCache.put(Integer.valueOf(i), new WeakReference(viewerfragment));
+        }
+        return item;
+    }
+}

@@ -1,0 +1,34 @@
+package com.dalviza.app.walldecals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+final class Gallery41298ItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+    final Gallery41298 gallery;
+
+    Gallery41298ItemClickListener(Gallery41298 gallery)
+    {
+        super();
+        this.gallery = gallery;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        // If the content class cannot be loaded, the exception is swallowed and the click does
+        // nothing.
+        try
+        {
+            Intent intent = new Intent(gallery, Class.forName("com.dalviza.app.walldecals.Gallery41298_Content"));
+            // FLAG_ACTIVITY_CLEAR_TOP brings an existing content activity forward and finishes the
+            // activities above it.
+            intent.addFlags(0x4000000);
+            intent.putExtra("index_position", i);
+            gallery.startActivity(intent);
+        }
+        catch(ClassNotFoundException e) { }
+    }
+}

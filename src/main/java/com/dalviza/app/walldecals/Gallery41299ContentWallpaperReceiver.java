@@ -1,0 +1,35 @@
+package com.dalviza.app.walldecals;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class Gallery41299ContentWallpaperReceiver extends BroadcastReceiver
+{
+    final Gallery41299_Content content;
+    
+    private Gallery41299ContentWallpaperReceiver(Gallery41299_Content content)
+    {
+        super();
+        this.content = content;
+    }
+
+    Gallery41299ContentWallpaperReceiver(Gallery41299_Content content, byte unused)
+    {
+        this(content);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent)
+    {
+        // Broadcasts are ignored unless the content screen has set wallpaperRequested. Only then
+        // is the success toast shown and access$2700 called.
+        if (content.wallpaperRequested)
+        {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+            Gallery41299_Content.access$2700(content);
+        }
+    }
+
+}
