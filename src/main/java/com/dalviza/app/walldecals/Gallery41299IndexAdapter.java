@@ -93,7 +93,7 @@ public final class Gallery41299IndexAdapter extends BaseAdapter
                     ImageViewLoadCallback imageviewloadcallback = new ImageViewLoadCallback(holder.thumbnail, path);
                     // The tag marks which image the view is waiting for
                     holder.thumbnail.setTag(path);
-                    BitmapDrawable bitmapdrawable = imageLoader.loadImage(path, imageviewloadcallback);
+                    BitmapDrawable bitmapdrawable = imageLoader.load(path, imageviewloadcallback);
                     // A non-null result is available at once. It is shown now and the tag is
                     // cleared, so a later callback cannot overwrite it.
                     if(bitmapdrawable != null)
