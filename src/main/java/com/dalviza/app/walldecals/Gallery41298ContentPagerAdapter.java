@@ -70,7 +70,7 @@ public final class Gallery41298ContentPagerAdapter extends FragmentStatePagerAda
             // The three arrays are indexed together, so titles and captions need at least as many
             // entries as files.
             if(files != null && titles != null && captions != null)
-                result = PhotoViewerFragment.newInstance((new StringBuilder("Gallery41298/gallery_366240_374273_41298/")).append(files[i]).toString(), titles[i], captions[i], content.visible, content.viewerMode);
+                result = PhotoViewerFragment.newInstance((new StringBuilder("Gallery41298/gallery_366240_374273_41298/")).append(files[i]).toString(), titles[i], captions[i], content.visible, content.viewerSettings);
         }
         return result;
     }
