@@ -23,12 +23,12 @@ final class Gallery41298ContentWallpaperReceiver extends BroadcastReceiver
     @Override
     public final void onReceive(Context context, Intent intent)
     {
-        // Broadcasts are ignored unless the content screen has set wallpaperRequested. Only then
-        // is the success toast shown and access$2700 called.
-        if (content.wallpaperRequested)
+        // Broadcasts are ignored unless the content screen has a wallpaper change pending. Only
+        // then is the success toast shown and the change processed.
+        if (content.wallpaperChangePending)
         {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            Gallery41298_Content.access$2700(content);
+            content.processSuccessfulWallpaperChange();
         }
     }
 

@@ -23,12 +23,12 @@ final class Gallery41299WallpaperReceiver extends BroadcastReceiver
     @Override
     public final void onReceive(Context context, Intent intent)
     {
-        // Broadcasts are ignored unless the gallery has set wallpaperRequested. Only then is the
-        // success toast shown and access$2500 called.
-        if (gallery.wallpaperRequested)
+        // Broadcasts are ignored unless the gallery has a wallpaper change pending. Only then is the
+        // success toast shown and the change processed.
+        if (gallery.wallpaperChangePending)
         {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            Gallery41299.access$2500(gallery);
+            gallery.processSuccessfulWallpaperChange();
         }
     }
 
