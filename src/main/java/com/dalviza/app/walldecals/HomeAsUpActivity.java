@@ -23,7 +23,8 @@ abstract class HomeAsUpActivity extends FragmentActivity
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        if(item.getItemId() == android.R.id.home)
+        // The decider answers as it did in onCreate: only a screen that shows Up handles it.
+        if(item.getItemId() == android.R.id.home && homeAsUpDecider.shouldUseHomeAsUp(this, "none"))
         {
             NavUtils.navigateUpFromSameTask(this);
             return true;

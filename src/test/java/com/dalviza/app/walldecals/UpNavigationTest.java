@@ -29,6 +29,7 @@ public class UpNavigationTest
     {
         Activity dashboard = Screens.start("Dashboard", null);
         assertEquals(0, dashboard.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+        assertFalse(shadowOf(dashboard).clickMenuItem(android.R.id.home));
         for(String number : Screens.GALLERIES)
         {
             assertUpGoesTo("Gallery" + number, "Dashboard");
