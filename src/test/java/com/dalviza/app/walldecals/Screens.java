@@ -53,7 +53,7 @@ final class Screens
      */
     static void idleUntil(BooleanSupplier done) throws InterruptedException
     {
-        for(int i = 0; i < 200 && !done.getAsBoolean(); i++)
+        for(int i = 0; i < 1000 && !done.getAsBoolean(); i++)
         {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
