@@ -28,7 +28,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
-        if(e1.getPointerCount() > 1 || e2.getPointerCount() > 1)
+        if(e1 == null || e1.getPointerCount() > 1 || e2.getPointerCount() > 1)
             return false;
         if(touchView.t.a())
         {

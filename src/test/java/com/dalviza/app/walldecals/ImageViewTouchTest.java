@@ -140,6 +140,8 @@ public class ImageViewTouchTest
         new ImageViewGestureListener(photo).onFling(event, event, 3000F, 0F);
         Screens.idleFor(500);
         assertEquals(0F, matrixValue(Matrix.MTRANS_X), 0.001F);
+        // The detector can hand on a fling without its first event.
+        assertEquals(false, new ImageViewGestureListener(photo).onFling(null, event, 90F, 0F));
     }
 
     @Test
