@@ -18,9 +18,9 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
     {
         float scale = touchView.getScale();
         // The target is kept between 0.9 and getMaxZoom.
-        float targetScale = Math.min(touchView.getMaxZoom(), Math.max(touchView.a(scale, touchView.getMaxZoom()), 0.9F));
-        touchView.c = targetScale;
-        touchView.a(touchView.c, motionevent.getX(), motionevent.getY(), 200F);
+        float targetScale = Math.min(touchView.getMaxZoom(), Math.max(touchView.nextDoubleTapScale(scale, touchView.getMaxZoom()), 0.9F));
+        touchView.currentScaleFactor = targetScale;
+        touchView.zoomTo(touchView.currentScaleFactor, motionevent.getX(), motionevent.getY(), 200F);
         touchView.invalidate();
         return super.onDoubleTap(motionevent);
     }
@@ -30,13 +30,13 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
     {
         if(e1 == null || e1.getPointerCount() > 1 || e2.getPointerCount() > 1)
             return false;
-        if(touchView.t.a())
+        if(touchView.scaleDetector.isInProgress())
         {
             return false;
         } else
         {
             // Fling velocity is cut to a third before being passed on.
-            touchView.e(velocityX / 3F, velocityY / 3F);
+            touchView.flingBy(velocityX / 3F, velocityY / 3F);
             touchView.invalidate();
             return super.onFling(e1, e2, velocityX, velocityY);
         }
@@ -46,12 +46,12 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
     public final void onLongPress(MotionEvent motionevent)
     {
         super.onLongPress(motionevent);
-        // ImageViewScaleListener.onScale sets f to true, and while it stays true long presses
+        // ImageViewScaleListener.onScale sets pinched to true, and while it stays true long presses
         // perform no long click.
-        if(!touchView.f)
+        if(!touchView.pinched)
         {
             touchView.performLongClick();
-            ImageViewTouch.e();
+            ImageViewTouch.onLongClickPerformed();
         }
     }
 
@@ -64,7 +64,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
             return false;
         if(e1.getPointerCount() > 1 || e2.getPointerCount() > 1)
             return false;
-        if(touchView.t.a())
+        if(touchView.scaleDetector.isInProgress())
             return false;
         // No panning happens when the scale is exactly 1.0.
         if(touchView.getScale() == 1.0F)
@@ -72,7 +72,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
             return false;
         } else
         {
-            touchView.c(-distanceX, -distanceY);
+            touchView.panBy(-distanceX, -distanceY);
             touchView.invalidate();
             return super.onScroll(e1, e2, distanceX, distanceY);
         }

@@ -29,34 +29,34 @@ public class ImageViewTouch extends ImageView
     private final GestureDetector gestureDetector;
     private float maxZoom = 1F;
     /**
-     * The scale detector; t.a() is true while a pinch is in progress.
+     * The scale detector; its isInProgress() is true while a pinch is in progress.
      */
-    final ScaleDetector t;
+    final ScaleDetector scaleDetector;
     /**
      * The target scale that the gesture listeners keep.
      */
-    float c = 1F;
+    float currentScaleFactor = 1F;
     /**
      * The double-tap direction: 1 zooms in, -1 zooms back out.
      */
-    int e = 1;
+    int doubleTapDirection = 1;
     /**
      * Set by a pinch, so that a long press after it makes no long click; cleared when a gesture starts.
      */
-    boolean f;
+    boolean pinched;
 
     public ImageViewTouch(Context context, AttributeSet attrs)
     {
         super(context, attrs);
         setScaleType(ScaleType.MATRIX);
         gestureDetector = new GestureDetector(context, new ImageViewGestureListener(this));
-        t = new ScaleDetector(context, new ImageViewScaleListener(this, (byte) 0));
+        scaleDetector = new ScaleDetector(context, new ImageViewScaleListener(this, (byte) 0));
     }
 
     /**
      * Called by the gesture listener once a long press has performed its long click.
      */
-    static void e()
+    static void onLongClickPerformed()
     {
         Log.d(TAG, "Long press performed a long click");
     }
@@ -83,23 +83,23 @@ public class ImageViewTouch extends ImageView
     /**
      * The next double-tap target: doubling in direction 1 until the limit, then back to 1.0.
      */
-    float a(float scale, float maxZoom)
+    float nextDoubleTapScale(float scale, float maxZoom)
     {
-        if(e == 1)
+        if(doubleTapDirection == 1)
         {
             if(scale * 2F < maxZoom)
                 return scale * 2F;
-            e = -1;
+            doubleTapDirection = -1;
             return maxZoom;
         }
-        e = 1;
+        doubleTapDirection = 1;
         return 1F;
     }
 
     /**
      * Zooms to the scale about the point at once.
      */
-    void a(float scale, float centerX, float centerY)
+    void zoomTo(float scale, float centerX, float centerY)
     {
         float delta = scale / getScale();
         suppMatrix.postScale(delta, delta, centerX, centerY);
@@ -109,14 +109,14 @@ public class ImageViewTouch extends ImageView
     /**
      * Zooms to the scale about the point over the duration.
      */
-    void a(final float scale, final float centerX, final float centerY, float durationMs)
+    void zoomTo(final float scale, final float centerX, final float centerY, float durationMs)
     {
         final float startScale = getScale();
         runAnimation(durationMs, new Step() {
             @Override
             public void apply(float fraction)
             {
-                a(startScale + (scale - startScale) * fraction, centerX, centerY);
+                zoomTo(startScale + (scale - startScale) * fraction, centerX, centerY);
             }
         });
     }
@@ -124,7 +124,7 @@ public class ImageViewTouch extends ImageView
     /**
      * Pans at once.
      */
-    void c(float dx, float dy)
+    void panBy(float dx, float dy)
     {
         suppMatrix.postTranslate(dx, dy);
         update();
@@ -133,7 +133,7 @@ public class ImageViewTouch extends ImageView
     /**
      * Pans over a short animation.
      */
-    void e(final float dx, final float dy)
+    void flingBy(final float dx, final float dy)
     {
         runAnimation(FLING_DURATION_MS, new Step() {
             private float done;
@@ -141,7 +141,7 @@ public class ImageViewTouch extends ImageView
             @Override
             public void apply(float fraction)
             {
-                c(dx * (fraction - done), dy * (fraction - done));
+                panBy(dx * (fraction - done), dy * (fraction - done));
                 done = fraction;
             }
         });
@@ -152,8 +152,8 @@ public class ImageViewTouch extends ImageView
     {
         super.setImageDrawable(drawable);
         suppMatrix.reset();
-        c = 1F;
-        e = 1;
+        currentScaleFactor = 1F;
+        doubleTapDirection = 1;
         fitToView();
     }
 
@@ -169,8 +169,8 @@ public class ImageViewTouch extends ImageView
     public boolean onTouchEvent(MotionEvent event)
     {
         if(event.getActionMasked() == MotionEvent.ACTION_DOWN)
-            f = false;
-        t.onTouchEvent(event);
+            pinched = false;
+        scaleDetector.onTouchEvent(event);
         gestureDetector.onTouchEvent(event);
         return true;
     }

@@ -26,7 +26,7 @@ final class ScaleDetector extends ScaleGestureDetector.SimpleOnScaleGestureListe
     /**
      * True while a pinch is in progress.
      */
-    boolean a()
+    boolean isInProgress()
     {
         return detector.isInProgress();
     }
