@@ -32,20 +32,20 @@ public final class Gallery41298ContentPagerAdapter extends FragmentStatePagerAda
      */
     public final Fragment getCachedFragment(int pos)
     {
-        android.support.v4.app.Fragment result = null;
+        Fragment result = null;
         WeakReference ref = (WeakReference)fragmentCache.get(Integer.valueOf(pos));
         if(ref != null)
-            result = (android.support.v4.app.Fragment)ref.get();
+            result = (Fragment)ref.get();
         return result;
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewgroup, int i, Object item)
+    public final void destroyItem(ViewGroup viewgroup, int position, Object item)
     {
-        super.destroyItem(viewgroup, i, item);
+        super.destroyItem(viewgroup, position, item);
         // The map entry stays and only its reference is cleared, so getCachedFragment returns null
         // for this position afterwards.
-        WeakReference ref = (WeakReference)fragmentCache.get(Integer.valueOf(i));
+        WeakReference ref = (WeakReference)fragmentCache.get(Integer.valueOf(position));
         if(ref != null)
             ref.clear();
     }
@@ -58,7 +58,7 @@ public final class Gallery41298ContentPagerAdapter extends FragmentStatePagerAda
     }
 
     @Override
-    public final Fragment getItem(int i)
+    public final Fragment getItem(int position)
     {
         PhotoViewerFragment result = null;
         Resources res = content.getResources();
@@ -70,25 +70,25 @@ public final class Gallery41298ContentPagerAdapter extends FragmentStatePagerAda
             // The three arrays are indexed together, so titles and captions need at least as many
             // entries as files.
             if(files != null && titles != null && captions != null)
-                result = PhotoViewerFragment.newInstance((new StringBuilder("Gallery41298/gallery_366240_374273_41298/")).append(files[i]).toString(), titles[i], captions[i], content.visible, content.viewerSettings);
+                result = PhotoViewerFragment.newInstance("Gallery41298/gallery_366240_374273_41298/" + files[position], titles[position], captions[position], content.visible, content.viewerSettings);
         }
         return result;
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewgroup, int i)
+    public final Object instantiateItem(ViewGroup viewgroup, int position)
     {
-        String s = (new StringBuilder("instantiateItem: pos ")).append(i).append(" visible: ").append(content.visible).toString();
+        String s = (new StringBuilder("instantiateItem: pos ")).append(position).append(" visible: ").append(content.visible).toString();
         // The superclass may hand back an existing fragment without calling getItem, so the cache
         // is updated here rather than in getItem.
-        Object item = super.instantiateItem(viewgroup, i);
+        Object item = super.instantiateItem(viewgroup, position);
         if(item != null)
         {
             PhotoViewerFragment viewerfragment = (PhotoViewerFragment)item;
-            WeakReference ref = (WeakReference)fragmentCache.get(Integer.valueOf(i));
+            WeakReference ref = (WeakReference)fragmentCache.get(Integer.valueOf(position));
             if(ref != null)
                 ref.clear();
-            fragmentCache.put(Integer.valueOf(i), new WeakReference(viewerfragment));
+            fragmentCache.put(Integer.valueOf(position), new WeakReference(viewerfragment));
         }
         return item;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 final class Gallery41298ItemClickListener
-    implements android.widget.AdapterView.OnItemClickListener
+    implements AdapterView.OnItemClickListener
 {
     final Gallery41298 gallery;
 
@@ -16,7 +16,7 @@ final class Gallery41298ItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         // If the content class cannot be loaded, the exception is swallowed and the click does
         // nothing.
@@ -26,7 +26,7 @@ final class Gallery41298ItemClickListener
             // FLAG_ACTIVITY_CLEAR_TOP brings an existing content activity forward and finishes the
             // activities above it.
             intent.addFlags(0x4000000);
-            intent.putExtra("index_position", i);
+            intent.putExtra("index_position", position);
             gallery.startActivity(intent);
         }
         catch(ClassNotFoundException e) { }

@@ -45,23 +45,23 @@ public final class Gallery41299IndexAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
         return null;
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup viewgroup)
     {
         View itemView = null;
         // A negative position yields a null view.
-        if(i >= 0)
+        if(position >= 0)
         {
             if(view == null)
             {
@@ -89,7 +89,7 @@ public final class Gallery41299IndexAdapter extends BaseAdapter
                 {
                     // The image path is the gallery's folder prefix joined with the index file
                     // name.
-                    String path = (new StringBuilder("Gallery41299/gallery_366240_374273_41299/")).append(indexFiles[i]).toString();
+                    String path = "Gallery41299/gallery_366240_374273_41299/" + indexFiles[position];
                     ImageViewLoadCallback imageviewloadcallback = new ImageViewLoadCallback(holder.thumbnail, path);
                     // The tag marks which image the view is waiting for
                     holder.thumbnail.setTag(path);
