@@ -1,6 +1,7 @@
 package com.dalviza.app.walldecals;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -33,10 +34,10 @@ public final class DashboardEntryViewFactory extends EntryViewFactory
             if(iconSize != 0)
                 if(viewholder.icon != null)
                 {
-                    viewholder.icon.setLayoutParams(new FrameLayout.LayoutParams(iconSize, iconSize, 17));
+                    viewholder.icon.setLayoutParams(new FrameLayout.LayoutParams(iconSize, iconSize, Gravity.CENTER));
                     ImageView imageview = (ImageView)view.findViewById(R.id.dashboard_selector);
                     if(imageview != null)
-                        imageview.setLayoutParams(new FrameLayout.LayoutParams(iconSize, iconSize, 17));
+                        imageview.setLayoutParams(new FrameLayout.LayoutParams(iconSize, iconSize, Gravity.CENTER));
                 } else
                 {
                     LinearLayout linearlayout = (LinearLayout)view.findViewById(R.id.dashboard_selector);

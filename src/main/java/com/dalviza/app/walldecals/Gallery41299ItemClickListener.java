@@ -25,7 +25,7 @@ final class Gallery41299ItemClickListener
             Intent intent = new Intent(gallery, Class.forName("com.dalviza.app.walldecals.Gallery41299_Content"));
             // FLAG_ACTIVITY_CLEAR_TOP brings an existing content activity forward and finishes the
             // activities above it.
-            intent.addFlags(0x4000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("index_position", position);
             gallery.startActivity(intent);
         }
