@@ -92,7 +92,7 @@ public final class Gallery41294ContentPagerAdapter extends FragmentStatePagerAda
 		}
 		
 		// Null when resources are unavailable.
-		return (Fragment) fragment;
+		return fragment;
 	}
 
 	/**
@@ -100,8 +100,6 @@ public final class Gallery41294ContentPagerAdapter extends FragmentStatePagerAda
 	 */
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		
-		String message = "instantiateItem: pos " + position + " visible: " + content.visible;
 		
 		// The superclass may return a restored fragment without calling getItem. Recording the
 		// reference here covers both new and restored pages.

@@ -78,7 +78,6 @@ public final class Gallery41297ContentPagerAdapter extends FragmentStatePagerAda
     @Override
     public final Object instantiateItem(ViewGroup viewgroup, int position)
     {
-        String s = (new StringBuilder("instantiateItem: pos ")).append(position).append(" visible: ").append(content.visible).toString();
         // The superclass may hand back an existing fragment without calling getItem, so the cache
         // is updated here rather than in getItem.
         Object item = super.instantiateItem(viewgroup, position);

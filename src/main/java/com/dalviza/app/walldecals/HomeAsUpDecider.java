@@ -19,7 +19,6 @@ label0:
         {
             if(!checked)
             {
-                String message = (new StringBuilder("shouldUseHomeAsUp called from ")).append(activity).toString();
                 // Up is used unless the setting is "none" and there is no parent activity. Later
                 // calls ignore their arguments.
                 if("none".equals(parentSetting) && NavigationHelper.getParentActivity(activity) == null)

@@ -31,14 +31,12 @@ public final class ImageUtils
             maxHeight = maxTextureHeight;
         else
             maxHeight = 1024;
-        String s = (new StringBuilder("requested max: 1024 x 1024\r\nmax texture size: ")).append(maxWidth).append(" x ").append(maxHeight).toString();
         int widthLimit = reqWidth;
         if(1024 > maxWidth)
             widthLimit = maxWidth;
         int heightLimit = maxHeight;
         if(1024 <= maxHeight)
             heightLimit = reqHeight;
-        String s1 = (new StringBuilder("image is: ")).append(outWidth).append(" x ").append(outHeight).toString();
         int sampleSize;
         for(sampleSize = 1; outHeight / sampleSize > heightLimit || outWidth / sampleSize > widthLimit; sampleSize *= 2);
         return sampleSize;
@@ -52,7 +50,6 @@ public final class ImageUtils
         // reset before it can be decoded again.
         BitmapFactory.decodeStream(inputstream, null, options);
         options.inSampleSize = computeSampleSize(options, 1024, 1024);
-        (new StringBuilder("Using sample size: ")).append(options.inSampleSize).toString();
         options.inJustDecodeBounds = false;
         try
         {
@@ -61,7 +58,7 @@ public final class ImageUtils
         catch(IOException ioexception)
         {
             // If reset fails, the second decode starts where the first pass stopped.
-            Log.w("ImageUtils", (new StringBuilder("Attempt to reset image stream failed: ")).append(ioexception).toString());
+            Log.w("ImageUtils", "Attempt to reset image stream failed: " + ioexception);
         }
         return BitmapFactory.decodeStream(inputstream, null, options);
     }
